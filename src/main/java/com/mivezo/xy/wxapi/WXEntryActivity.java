@@ -1,0 +1,69 @@
+package com.mivezo.xy.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.fenmevel.core.YLManager;
+import com.fenmevel.core.utils.LogUtil;
+import com.fenmevel.core.utils.ToastUtils;
+import com.plugin.sdk.callback.MYShareEventCallback;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private IWXAPI api;
+    private static String APP_ID = "YOUR_WX_APP_ID";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The static id is refreshed from the package config each time. Later instances see the
+        // last value read.
+        APP_ID=YLManager.getInstance().getPackageDetailBean().getApp_share().getWx_appid();
+        // An empty id is only reported by a toast. createWXAPI and registerApp are still called
+        // with it.
+        if (APP_ID.isEmpty()){
+            ToastUtils.toastShow(this,"wxappid is empty");
+        }
+        api = WXAPIFactory.createWXAPI(this, APP_ID, true);
+        api.registerApp(APP_ID);
+        // Hands the launching intent to the SDK, which dispatches to onReq or onResp below.
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        LogUtil.d( "onResp: errCode=" + baseResp.errCode + ", errStr=" + baseResp.errStr);
+        MYShareEventCallback myShareEventCallback = YLManager.getInstance().getWxShareModel().getMyShareEventCallback();
+        // Returns before finish() when no share callback exists, leaving the activity open.
+        if (myShareEventCallback == null) {
+            return;
+        }
+        switch (baseResp.errCode) {
+            // The callback hears only about success. Cancel (-2), denial (-4) and other codes are
+            // only logged.
+            case 0:
+                myShareEventCallback.myShareResult(0, 0, "success");
+                LogUtil.d( "分享成功");
+                break;
+            case -2:
+                LogUtil.d( "取消分享");
+                break;
+            case -4:
+                LogUtil.d( "分享被拒绝");
+                break;
+            default:
+                LogUtil.d( "分享失败");
+                break;
+        }
+
+        finish();
+    }
+}
