@@ -1,0 +1,5 @@
+package com.fast.defaultnotch.util.net;
+
+public interface CallBack {
+    void callBack(String result);
+}

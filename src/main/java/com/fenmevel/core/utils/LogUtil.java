@@ -1,0 +1,15 @@
+package com.fenmevel.core.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "YLSDK";
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.plugin.sdk.base;
+
+/**
+ * Handed to a channel's init for its data reporting.
+ */
+public class ReportData {
+}

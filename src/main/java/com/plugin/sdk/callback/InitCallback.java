@@ -1,0 +1,7 @@
+package com.plugin.sdk.callback;
+
+public interface InitCallback {
+    void onSuccess();
+
+    void onFailed();
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the QuickSDK channel SDK, a sign-in and billing service that no registry serves and
+ * that is not rebuilt here: it answers the calls the project makes, and nothing more.
+ */
+package com.quicksdk.entity;
+
+public class UserInfo {
+    private final String uid;
+    private final String userName;
+    private final String token;
+
+    public UserInfo(String uid, String userName, String token) {
+        this.uid = uid;
+        this.userName = userName;
+        this.token = token;
+    }
+
+    public String getUID() {
+        return uid;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
