@@ -52,6 +52,14 @@ public class QuickSDK {
     }
 
     /**
+     * The player's failed or cancelled login comes from the SDK's login UI, which the stand-in has
+     * not: a test plays the player's part through this notifier.
+     */
+    public LoginNotifier getLoginNotifier() {
+        return loginNotifier;
+    }
+
+    /**
      * The SDK's own switch-account event comes from its account UI, which the stand-in has not:
      * a test plays the player's part through this notifier.
      */

@@ -20,7 +20,7 @@ public class FastMixSDK {
     private IPay mPay;
 
     /**
-     * Receives every result the channel sends: 101/102 init, 111 login, 121/122 pay, 161/162
+     * Receives every result the channel sends: 101/102 init, 111/112 login, 121/122 pay, 161/162
      * logout, 1501 product list.
      */
     public interface ResultListener {

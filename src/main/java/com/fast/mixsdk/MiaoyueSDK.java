@@ -139,8 +139,8 @@ public class MiaoyueSDK {
             //登录信息回调：
             @Override
             public void onLoginResult(YLToken yLToken) {
-                // A non-zero code sends no result at all. "token" below carries the same value as
-                // "sign".
+                // A non-zero code (failed or cancelled login) reaches the game as 112. "token" below
+                // carries the same value as "sign".
                 if (yLToken.getCode() == 0) {
                     HashMap<String, Object> loginData = FastUtils.getEmptyMap();
                     loginData.put("uid", yLToken.getUserID());
@@ -150,6 +150,8 @@ public class MiaoyueSDK {
                     loginData.put("token", yLToken.getSign());
                     loginData.put("msg", yLToken.getMsg());
                     FastMixSDK.getInstance().onResult(111, FastUtils.createJsonDataFormHashMap(loginData));
+                } else {
+                    FastMixSDK.getInstance().onResult(112, "登录失败");
                 }
             }
 
@@ -165,8 +167,8 @@ public class MiaoyueSDK {
                 }
             }
 
-            // All three outcomes report code 121 and differ only in the message; other result
-            // codes report nothing.
+            // Success reports 121; failure and cancel report 122, told apart by the message. Other
+            // result codes report nothing.
             @Override
             public void onPayResult(int result) {
                 //支付信息回调：
@@ -175,10 +177,10 @@ public class MiaoyueSDK {
                     FastMixSDK.getInstance().onResult(121, "支付成功");
                 } else if (result == -150) {
                     //支付失败
-                    FastMixSDK.getInstance().onResult(121, "支付失败");
+                    FastMixSDK.getInstance().onResult(122, "支付失败");
                 } else if (result == -152) {
                     //支付取消
-                    FastMixSDK.getInstance().onResult(121, "支付取消");
+                    FastMixSDK.getInstance().onResult(122, "支付取消");
                 }
 
             }
@@ -198,10 +200,12 @@ public class MiaoyueSDK {
 
     public void pay(FastPayParams params) {
         // optString returns an empty string for a missing key, so an absent payback_url triggers
-        // code 122.
+        // code 122 and the order is not paid.
         String callback = params.getExtension().optString("payback_url");
-        if (callback.isEmpty())
+        if (callback.isEmpty()) {
             FastMixSDK.getInstance().onResult(122, "payback_url is null.");
+            return;
+        }
         YLPayParams payParams = new YLPayParams();
         payParams.setMoney(params.getPrice()); //订单金额
         payParams.setCburl(callback); //CP的支付通知地址
@@ -236,27 +240,39 @@ public class MiaoyueSDK {
     }
 
     /**
-     * Throws NumberFormatException on null or non-numeric input.
+     * Null or non-numeric input gives 0.
      */
     private int toInt(String value){
-        return Integer.parseInt(value);
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private long toLong(String value){
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
      * 上传扩展数据
      */
     private void reportData(FastGameData data, int datatype) {
-        // Role level, create time, profession id, VIP level and guild role id must be numeric
-        // strings. Otherwise parsing throws before submitExtendData is reached.
+        // Role level, create time, profession id, VIP level and guild role id are numeric
+        // strings; an empty or non-numeric one is sent as 0.
         YLUserExtraData ydata = new YLUserExtraData();
         ydata.setDataType(datatype);//1、创建角色 2、进入游戏场景 3、角色升级 4：创建公会  5、退出
         ydata.setServerID(data.getServerId());//游戏服务器ID
         ydata.setServerName(data.getServerName());//游戏服务器名称
         ydata.setRoleName(data.getRoleName());//游戏角色名
-        ydata.setRoleLevel(Integer.parseInt(data.getRoleLevel()));//游戏角色等级
+        ydata.setRoleLevel(toInt(data.getRoleLevel()));//游戏角色等级
         ydata.setRoleID(data.getRoleId());//游戏角色ID
         ydata.setMoneyNum(String.valueOf(data.getMoneyNum()));//角色游戏币数量
-        ydata.setRoleCreateTime(Long.parseLong(data.getCreateRoleTime()));//游戏角色的创建时间
+        ydata.setRoleCreateTime(toLong(data.getCreateRoleTime()));//游戏角色的创建时间
         ydata.setProfessionid(toInt(data.getProfessionId()));//游戏角色的职业ID
         ydata.setProfession(data.getProfession());//游戏角色的职业名称
         ydata.setGender(data.getGender());//游戏角色的性别

@@ -10,6 +10,7 @@ import com.plugin.sdk.base.MWChannels;
 import com.plugin.sdk.base.ReportData;
 import com.plugin.sdk.callback.InitCallback;
 import com.plugin.sdk.callback.LoginCallBack;
+import com.plugin.sdk.callback.PayStatusCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,8 +54,34 @@ public class YLAPI {
         }
 
         @Override
+        public void onLoginFailed(String msg) {
+            sdkCallBack.onLoginResult(new YLToken(1, null, null, null, msg));
+        }
+
+        @Override
         public void onLogoutResult(int code) {
             sdkCallBack.onLogoutResult(code);
+        }
+    };
+
+    /**
+     * The channel's payment outcome, as the pay result codes: -153 paid, -150 failed, -152
+     * cancelled.
+     */
+    private final PayStatusCallBack payStatusCallBack = new PayStatusCallBack() {
+        @Override
+        public void onSuccess() {
+            sdkCallBack.onPayResult(-153);
+        }
+
+        @Override
+        public void onFailed() {
+            sdkCallBack.onPayResult(-150);
+        }
+
+        @Override
+        public void onCancel() {
+            sdkCallBack.onPayResult(-152);
         }
     };
 
@@ -121,7 +148,7 @@ public class YLAPI {
     public void pay(Activity activity, YLPayParams params) {
         PayBean payBean = new PayBean();
         payBean.setOut_trade_no(UUID.randomUUID().toString().replace("-", ""));
-        channel(activity).pay(params, payBean, null);
+        channel(activity).pay(params, payBean, payStatusCallBack);
     }
 
     public void submitExtendData(Activity activity, YLUserExtraData data) {

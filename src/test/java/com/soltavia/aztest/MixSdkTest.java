@@ -99,6 +99,10 @@ public class MixSdkTest {
         assertTrue(login.getString("username").contains(login.getString("uid")));
         assertFalse(login.getString("sign").isEmpty());
         assertEquals(login.getString("sign"), login.getString("token"));
+
+        // The player cancels the channel's login: the game is told, and does not wait.
+        QuickSDK.getInstance().getLoginNotifier().onCancel();
+        assertEquals("112, 登录失败", lastResult());
     }
 
     private static FastGameData role(int type) {
@@ -135,6 +139,12 @@ public class MixSdkTest {
         user.submitGameData(role(4));
         assertFalse(User.getInstance().isCreateRole());
         assertNotEquals(entered, User.getInstance().getGameRoleInfo());
+
+        // A role outside any guild, with an empty guild role id, is still reported.
+        FastGameData noGuild = role(3);
+        noGuild.setPartyRoleId("");
+        user.submitGameData(noGuild);
+        assertEquals("0", User.getInstance().getGameRoleInfo().getPartyId());
     }
 
     private static FastPayParams order(String paybackUrl) throws Exception {
@@ -152,7 +162,7 @@ public class MixSdkTest {
     }
 
     @Test
-    public void pay_reaches_quicksdk_payment_and_122_without_payback_url() throws Exception {
+    public void pay_reaches_quicksdk_payment_and_122_when_unpaid_or_without_payback_url() throws Exception {
         FastMixSDK.getInstance().getPay().pay(order("http://127.0.0.1/payback"));
         OrderInfo first = Payment.getInstance().getOrderInfo();
         assertEquals(6.0, first.getAmount(), 0.0001);
@@ -160,11 +170,12 @@ public class MixSdkTest {
         assertEquals(600, first.getPrice(), 0.0001);
         assertFalse(first.getCpOrderID().isEmpty());
         assertEquals(first.getCpOrderID(), first.getExtrasParams());
-        assertEquals("101, 初始化成功", lastResult());
+        // The billing stand-in leaves every order unpaid.
+        assertEquals("122, 支付失败", lastResult());
 
         FastMixSDK.getInstance().getPay().pay(order(null));
         assertEquals("122, payback_url is null.", lastResult());
-        assertNotEquals(first.getCpOrderID(), Payment.getInstance().getOrderInfo().getCpOrderID());
+        assertSame(first, Payment.getInstance().getOrderInfo());
     }
 
     @Test
@@ -184,9 +195,11 @@ public class MixSdkTest {
         assertEquals("u2", login.getString("uid"));
         assertEquals("t2", login.getString("sign"));
 
-        // Without a uid the login data does not parse: the logout still arrives, no login does.
+        // Without a uid the login data does not parse: the logout arrives, then a failed login.
         QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo(null, "Third", "t3"));
-        assertEquals("161, 登出成功", lastResult());
+        results = results();
+        assertEquals("161, 登出成功", results.get(results.size() - 2));
+        assertEquals("112, 登录失败", lastResult());
     }
 
     @Test

@@ -230,9 +230,7 @@ public class NotchScreenManager {
     }
 
     public String getCpuinfo(){
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (BufferedReader br = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.contains("Hardware")) {
@@ -243,7 +241,6 @@ public class NotchScreenManager {
                     return cpuName[cpuName.length - 1];
                 }
             }
-            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -251,15 +248,20 @@ public class NotchScreenManager {
     }
 
     public String getSoCModel() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop ro.soc.model");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String model = reader.readLine();
-            reader.close();
-            // An empty first line is mapped to "Unknown", which getCpuName treats as invalid.
-            return model == null || model.isEmpty() ? "Unknown" : model;
+            process = Runtime.getRuntime().exec("getprop ro.soc.model");
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String model = reader.readLine();
+                // An empty first line is mapped to "Unknown", which getCpuName treats as invalid.
+                return model == null || model.isEmpty() ? "Unknown" : model;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return null;
     }

@@ -471,7 +471,8 @@ public final class NetworkIpUtils {
     /**
      * Convenience: address is a publicly routable unicast.
      * <b>Caveat</b>: this does <em>not</em> prove the device is reachable from the Internet —
-     * it only proves the address itself lives in public address space and is not private/CGNAT.
+     * it only proves the address itself lives in public address space and is not private/CGNAT,
+     * multicast or unspecified.
      *
      * @param ip address string
      * @return true if public-routable, false otherwise
@@ -482,7 +483,8 @@ public final class NetworkIpUtils {
         if (!isValidIp(ip)) {
             return false;
         }
-        return !isPrivate(ip) && !isCgnat(ip);
+        final InetAddress a = parse(ip);
+        return !isPrivate(ip) && !isCgnat(ip) && !a.isMulticastAddress() && !a.isAnyLocalAddress();
     }
 
     // ------------------------------------------------------------------

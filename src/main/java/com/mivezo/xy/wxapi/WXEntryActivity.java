@@ -42,24 +42,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         LogUtil.d( "onResp: errCode=" + baseResp.errCode + ", errStr=" + baseResp.errStr);
         MYShareEventCallback myShareEventCallback = YLManager.getInstance().getWxShareModel().getMyShareEventCallback();
-        // Returns before finish() when no share callback exists, leaving the activity open.
+        // With no share callback there is no one to tell: the activity just finishes.
         if (myShareEventCallback == null) {
+            finish();
             return;
         }
         switch (baseResp.errCode) {
-            // The callback hears only about success. Cancel (-2), denial (-4) and other codes are
-            // only logged.
+            // The callback hears every outcome, with WeChat's errCode: 0 success, -2 cancel,
+            // -4 denial, any other code failure.
             case 0:
                 myShareEventCallback.myShareResult(0, 0, "success");
                 LogUtil.d( "分享成功");
                 break;
             case -2:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "cancel");
                 LogUtil.d( "取消分享");
                 break;
             case -4:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "denied");
                 LogUtil.d( "分享被拒绝");
                 break;
             default:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "fail");
                 LogUtil.d( "分享失败");
                 break;
         }

@@ -6,5 +6,10 @@ public interface LoginCallBack {
      */
     void loginData(String channelId, String channelName, String data);
 
+    /**
+     * The login failed or the player cancelled it.
+     */
+    void onLoginFailed(String msg);
+
     void onLogoutResult(int code);
 }

@@ -1,4 +1,9 @@
 package com.plugin.sdk.callback;
 
 public interface PayStatusCallBack {
+    void onSuccess();
+
+    void onFailed();
+
+    void onCancel();
 }

@@ -158,8 +158,8 @@ public class QuickChannelsSDK extends MWChannels {
     public void login(Activity activity, LoginCallBack loginCallBack) {
         // Stored so the switch-account and logout notifiers can reach the game after login.
         this.mLoginCallBack = loginCallBack;
-        // Each call replaces the login notifier. Failure and cancel are only logged, and
-        // loginCallBack is not told.
+        // Each call replaces the login notifier. Failure and cancel are logged and reach
+        // loginCallBack too.
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -178,11 +178,13 @@ public class QuickChannelsSDK extends MWChannels {
             @Override
             public void onFailed(String message, String trace) {
                 LogUtil.d( "******onFailed******\n" + message + "," + trace);
+                mLoginCallBack.onLoginFailed(message);
             }
 
             @Override
             public void onCancel() {
                 LogUtil.d( "******onCancel******\n");
+                mLoginCallBack.onLoginFailed("cancel");
             }
         });
         User.getInstance().login(activity);
@@ -202,8 +204,7 @@ public class QuickChannelsSDK extends MWChannels {
         roleInfo.setVipLevel(String.valueOf(extraData.getVip()));
         roleInfo.setGameUserLevel(String.valueOf(extraData.getRoleLevel()));
         roleInfo.setPartyName(extraData.getGender());
-        // Stamped with the current time on every submit rather than taken from extraData.
-        roleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis()));//游戏帐号角色创建时间
+        roleInfo.setRoleCreateTime(String.valueOf(extraData.getRoleCreateTime()));//游戏帐号角色创建时间
         roleInfo.setPartyId(extraData.getGuildId());
         roleInfo.setGameRoleGender("1");
         roleInfo.setGameRolePower("1");
@@ -227,22 +228,22 @@ public class QuickChannelsSDK extends MWChannels {
     @Override
     public void pay(YLPayParams params, PayBean payBean, PayStatusCallBack payStatusCallBack) {
 
-        // Replaced on every payment. Success is only logged, and failure and cancel are ignored
-        // here.
+        // Replaced on every payment. Each outcome is passed on to payStatusCallBack.
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
             public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                 LogUtil.d("sdkOrderID::" + sdkOrderID + ";cpOrderID::" + cpOrderID + ";extrasParams::" + extrasParams);
+                payStatusCallBack.onSuccess();
             }
 
             @Override
             public void onFailed(String cpOrderID, String message, String trace) {
-
+                payStatusCallBack.onFailed();
             }
 
             @Override
             public void onCancel(String cpOrderID) {
-
+                payStatusCallBack.onCancel();
             }
         });
 

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,19 +70,19 @@ public class WXEntryActivityTest {
             assertEquals(List.of("0,0,success"), shares);
             assertTrue(activity.isFinishing());
 
-            // A cancelled share finishes without telling the game.
+            // A cancelled share reaches the callback with its errCode too.
             shares.clear();
             activity = Robolectric.buildActivity(entry, shareResult(entry, -2)).setup().get();
-            assertTrue(shares.isEmpty());
+            assertEquals(List.of("0,-2,cancel"), shares);
             assertTrue(activity.isFinishing());
         }
     }
 
     @Test
-    public void without_callback_entry_stays_open() {
+    public void without_callback_entry_finishes() {
         YLManager.getInstance().getWxShareModel().setMyShareEventCallback(null);
         for (Class<? extends Activity> entry : ENTRIES) {
-            assertFalse(Robolectric.buildActivity(entry, shareResult(entry, 0)).setup().get().isFinishing());
+            assertTrue(Robolectric.buildActivity(entry, shareResult(entry, 0)).setup().get().isFinishing());
         }
     }
 

@@ -46,25 +46,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         LogUtil.d("onResp: errCode=" + baseResp.errCode + ", errStr=" + baseResp.errStr);
         MYShareEventCallback myShareEventCallback = YLManager.getInstance().getWxShareModel().getMyShareEventCallback();
-        // With no share callback registered, this returns before finish(), so the activity is left
-        // open.
+        // With no share callback registered there is no one to tell: the activity just finishes.
         if (myShareEventCallback == null) {
+            finish();
             return;
         }
         switch (baseResp.errCode) {
-            // Only errCode 0 reaches the callback. Cancel (-2), denial (-4) and every other code
-            // are only logged.
+            // Every outcome reaches the callback with WeChat's errCode: 0 success, -2 cancel,
+            // -4 denial, any other code failure.
             case 0:
                 myShareEventCallback.myShareResult(0, 0, "success");
                 LogUtil.d("分享成功");
                 break;
             case -2:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "cancel");
                 LogUtil.d("取消分享");
                 break;
             case -4:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "denied");
                 LogUtil.d("分享被拒绝");
                 break;
             default:
+                myShareEventCallback.myShareResult(0, baseResp.errCode, "fail");
                 LogUtil.d("分享失败");
                 break;
         }
