@@ -190,8 +190,7 @@ public class NotchScreenManager {
             wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }
         if (wm != null) {
-            Display display = wm.getDefaultDisplay();
-            return display;
+            return wm.getDefaultDisplay();
         }
         return null;
     }
@@ -271,8 +270,7 @@ public class NotchScreenManager {
             Class<?> sysProp = Class.forName("android.os.SystemProperties");
             Method get = sysProp.getMethod("get", String.class, String.class);
             // "Unknown" is the fallback value, and isValidModel rejects it.
-            String model = (String) get.invoke(null, "ro.soc.model", "Unknown");
-            return model;
+            return (String) get.invoke(null, "ro.soc.model", "Unknown");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class HuaweiNotchScreen implements INotchScreen {
                 public void run() {
                     Notch.getInstance().mMessageCallBack.callBack(Notch.getInstance().openNotchSuccess,"open Notch Success");
                 }
-            },500l);
+            },500L);
         } catch (Throwable e) {
             //华为反射失败
         }
@@ -64,10 +64,10 @@ public class HuaweiNotchScreen implements INotchScreen {
     public void getNotchRect(Activity activity, NotchSizeCallback callBack) {
         try {
             ClassLoader cl = activity.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("getNotchSize");
+            Class<?> hwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("getNotchSize");
             // Only indexes 0 and 1 are read. A shorter array throws and is reported as null.
-            int[] ret = (int[]) get.invoke(HwNotchSizeUtil);
+            int[] ret = (int[]) get.invoke(hwNotchSizeUtil);
 
             ArrayList<Rect> notchRect = new ArrayList<Rect>();
             notchRect.add(ScreenUtil.calculateNotchRect(activity,ret[0], ret[1]));
@@ -85,9 +85,9 @@ public class HuaweiNotchScreen implements INotchScreen {
         boolean ret = false;
         try {
             ClassLoader cl = activity.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            ret = (Boolean) get.invoke(HwNotchSizeUtil);
+            Class<?> hwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("hasNotchInScreen");
+            ret = (Boolean) get.invoke(hwNotchSizeUtil);
         } catch (Throwable e) {
         }
         return ret;
