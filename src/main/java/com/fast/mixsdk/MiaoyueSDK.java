@@ -138,17 +138,17 @@ public class MiaoyueSDK {
 
             //登录信息回调：
             @Override
-            public void onLoginResult(YLToken yLToken) {
+            public void onLoginResult(YLToken token) {
                 // A non-zero code (failed or cancelled login) reaches the game as 112. "token" below
                 // carries the same value as "sign".
-                if (yLToken.getCode() == 0) {
+                if (token.getCode() == 0) {
                     HashMap<String, Object> loginData = FastUtils.getEmptyMap();
-                    loginData.put("uid", yLToken.getUserID());
-                    loginData.put("code", yLToken.getCode());
-                    loginData.put("username", yLToken.getUsername());
-                    loginData.put("sign", yLToken.getSign());
-                    loginData.put("token", yLToken.getSign());
-                    loginData.put("msg", yLToken.getMsg());
+                    loginData.put("uid", token.getUserID());
+                    loginData.put("code", token.getCode());
+                    loginData.put("username", token.getUsername());
+                    loginData.put("sign", token.getSign());
+                    loginData.put("token", token.getSign());
+                    loginData.put("msg", token.getMsg());
                     FastMixSDK.getInstance().onResult(111, FastUtils.createJsonDataFormHashMap(loginData));
                 } else {
                     FastMixSDK.getInstance().onResult(112, "登录失败");
